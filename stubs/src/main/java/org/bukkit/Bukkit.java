@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server: its start loads plugins and runs them on players typed in.
+// Stand-in for the Bukkit server and its start; all runs on one thread.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -36,6 +36,14 @@ public class Bukkit {
 
     public static Collection<Player> getOnlinePlayers() {
         return server.players.values();
+    }
+
+    public static Bukkit getScheduler() {
+        return server;
+    }
+
+    public void runTask(JavaPlugin plugin, Runnable task) {
+        task.run();
     }
 
     public PluginManager getPluginManager() {

@@ -24,7 +24,8 @@ public class ChatListener implements Listener {
             String nachrichtblacklist = "§7Wir haben dein §bCommand §7fehler korrigiert von, §b" + e.getMessage() + " §7zu §b/" + msg.substring(1);
             p.sendMessage(ChatColor.translateAlternateColorCodes('§', prefix) + ChatColor.translateAlternateColorCodes('§', nachrichtblacklist));
             msg.replace('7', '/');
-            p.performCommand(msg.substring(1));
+            Bukkit.getScheduler().runTask(ChatErwaehnung.getInstance(), () -> p.performCommand(msg.substring(1)));
+            return;
         }
 
         String[] words = msg.split(" ");

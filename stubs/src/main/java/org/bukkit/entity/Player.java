@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: prints what reaches the player.
+// Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
 import java.nio.charset.StandardCharsets;

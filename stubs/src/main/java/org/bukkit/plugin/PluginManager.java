@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginManager: hands each event to the handlers that take its type.
+// Stand-in for Bukkit's PluginManager.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's YamlConfiguration, handed on to the one of org.bspfsystems.
+// Stand-in for Bukkit's YamlConfiguration.
 package org.bukkit.configuration.file;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: its description is the plugin's plugin.yml.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.util.Collections;
