@@ -76,7 +76,7 @@ public class LabyMod
 	{
 		JsonObject object = new JsonObject();
 
-		object.addProperty("show_gamemode", Boolean.valueOf(show));
+		object.addProperty("show_gamemode", show);
 		object.addProperty("gamemode_name", gamemodename);
 
 		// Both fields travel in one server_gamemode message to the given player.
